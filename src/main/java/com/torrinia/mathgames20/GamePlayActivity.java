@@ -363,9 +363,14 @@ public class GamePlayActivity extends AppCompatActivity {
                 notAnsweredCount = notAnsweredCount + 1;
                 reset();
                 updateProblemIndex();
-                // This path never checks for the fifteenth problem, so a timeout on the last
-                // question still calls populateProblemAndStat with problemIndex at 15.
-                populateProblemAndStat();
+                // A timeout on the fifteenth problem ends the round as an answer does.
+                if (problemIndex < 15) {
+                    populateProblemAndStat();
+                } else {
+                    problemIndex = 0;
+                    storeScore();
+                    showStatPopup();
+                }
             }
         }.start();
     }

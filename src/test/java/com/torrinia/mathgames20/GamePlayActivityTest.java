@@ -284,4 +284,24 @@ public class GamePlayActivityTest {
         assertTrue(text(game, R.id.question).contains(" + "));
         assertEquals("Highest Score: N/A", text(game, R.id.HighestScore));
     }
+
+    @Test
+    public void aTimeOutOnTheLastQuestionEndsTheRound() {
+        GamePlayActivity game = start(m -> m.Multiplication(null));
+        for (int i = 0; i < 14; i++) {
+            answer(game, true);
+        }
+
+        idle(45000);
+
+        SharedPreferences prefs = prefs(game);
+        assertEquals(1400, prefs.getInt(game.getString(R.string.current_score), 0));
+        assertEquals(1400, prefs.getInt(game.getString(R.string.highest_score_multiplication), 0));
+        assertEquals(1, prefs.getInt(game.getString(R.string.un_answered_count), 0));
+        assertEquals("Unanswered: 1",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.popupUnAnswered)).getText().toString());
+        assertEquals("15/15", text(game, R.id.problemCount));
+        idle(45000);
+        assertEquals("15/15", text(game, R.id.problemCount));
+    }
 }
