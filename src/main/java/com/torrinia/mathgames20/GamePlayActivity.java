@@ -233,20 +233,27 @@ public class GamePlayActivity extends AppCompatActivity {
                 timer.cancel();
                 reset();
                 updateProblemIndex();
-
-                // The set always has 15 problems; indexes 0 to 14 are played, and reaching 15 ends
-                // the round.
-                if (problemIndex < 15) {
-                    populateProblemAndStat();
-                } else {
-                    // The stored index was already reset to 0 by updateProblemIndex; this keeps
-                    // the in-memory copy in step.
-                    problemIndex = 0;
-                    storeScore();
-                    showStatPopup();
-                }
+                nextProblemOrEndRound();
             }
         }, 1000);
+    }
+
+    /**
+     * Serves the next problem, or ends the round once the index reaches 15; an answer and a
+     * timeout both come here.
+     */
+    private void nextProblemOrEndRound() {
+        // The set always has 15 problems; indexes 0 to 14 are played, and reaching 15 ends the
+        // round.
+        if (problemIndex < 15) {
+            populateProblemAndStat();
+        } else {
+            // The stored index was already reset to 0 by updateProblemIndex; this keeps the
+            // in-memory copy in step.
+            problemIndex = 0;
+            storeScore();
+            showStatPopup();
+        }
     }
 
 
@@ -363,14 +370,7 @@ public class GamePlayActivity extends AppCompatActivity {
                 notAnsweredCount = notAnsweredCount + 1;
                 reset();
                 updateProblemIndex();
-                // A timeout on the fifteenth problem ends the round as an answer does.
-                if (problemIndex < 15) {
-                    populateProblemAndStat();
-                } else {
-                    problemIndex = 0;
-                    storeScore();
-                    showStatPopup();
-                }
+                nextProblemOrEndRound();
             }
         }.start();
     }
