@@ -12,9 +12,8 @@ public class Addition {
 
     public int totalProblems;
     /**
-     * Each SetN call appends its fifteen entries to this same list and never clears it. GetProblem
-     * only reads by index, so positions 0 to 14 always come from the first fifteen entries added
-     * to the list.
+     * Each SetN call appends its fifteen entries to this list. GetProblem clears it first, so
+     * positions 0 to 14 come from the set just loaded.
      */
     List<Problem> problems = new ArrayList<>();
     /**
@@ -285,6 +284,7 @@ public class Addition {
         // is reachable.
         if(index == 0){ selectSet = getRandomNumber(1,3);}
         List<Problem> listProblem;
+        problems.clear();
         // Any selectSet value other than 2 or 3 falls back to Set1.
         switch (selectSet){
             case 2 :
@@ -297,15 +297,14 @@ public class Addition {
                 listProblem = Set1();
                 break;
         }
-        // Valid indexes are 0 to 14 for a fresh instance. A larger or negative index throws
+        // Valid indexes are 0 to 14. A larger or negative index throws
         // IndexOutOfBoundsException.
         Problem temp =  listProblem.get(index);
 
         Problem p = new Problem();
         p.question = temp.op1 + " + " + temp.op2;
-        // The new problem shares the stored options array instead of copying it, so the next line
-        // also changes temp's options.
-        p.options = temp.options;
+        // The options are copied, so the next line leaves temp's options as they are.
+        p.options = temp.options.clone();
         // The correct answer goes to a random slot from 0 to 3 and replaces the distractor that
         // was there. With 7 + 3 and slot 2 chosen, the options become 8, 12, 10, 14.
         p.answerIndex = getRandomNumber(0,3);

@@ -341,23 +341,23 @@ public class Division {
         if(index==0) selectSet=getRandomNumber(1,2);
 
         List<Problem> problemsList;
+        problems.clear();
 
         // any set other than 2 falls back to the first set
         switch (selectSet) {
             case 2: problemsList = Set2();break;
             default: problemsList = Set1();break;
         }
-        // Set1() and Set2() append to the same instance list on every call, so the list grows by
-        // 15 each time. get(index) still returns this call's question only while the earlier
-        // entries came from the same set.
+        // Set1() and Set2() append to the instance list, cleared above, so get(index) returns this
+        // call's question.
         Problem problem=problemsList.get(index);
         Problem problem1=new Problem();
         // The text shows the two operands around the division sign (U+00F7) with single spaces,
         // for example "42 ÷ 7".
         problem1.question=problem.op1+" "+"\u00F7"+" "+problem.op2;
-        // The options array is shared by reference with the stored problem, not copied. Writing
-        // the answer below therefore also changes the stored problem's array.
-        problem1.options=problem.options;
+        // The options array is copied, so writing the answer below leaves the stored problem's
+        // array as it is.
+        problem1.options=problem.options.clone();
         // Picks which of the four slots holds the correct answer, from 0 to 3 inclusive. The
         // distractor that was in that slot is replaced.
         problem1.answerIndex=getRandomNumber(0,3);

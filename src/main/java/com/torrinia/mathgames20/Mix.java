@@ -13,8 +13,7 @@ public class Mix {
     public int totalProblems;
 
     /**
-     * Appends to the shared list on every call, so repeated calls on one instance grow it; a new
-     * Mix is created per problem elsewhere.
+     * Appends to the instance list; GetProblem clears it before each call.
      */
     public List<Problem> Set1() {
         Problem problem = new Problem();
@@ -177,11 +176,11 @@ public class Mix {
      * index must be 0 to 14, the size of the set; anything else throws from List.get.
      */
     public Problem GetProblem(int index) {
+        problems.clear();
         Problem p = Set1().get(index);
         Problem problem = new Problem();
-        // The options array is shared with the fresh set entry rather than copied; that is
-        // harmless only because Set1 rebuilds it each time.
-        problem.options = p.options;
+        // The options array is copied, so the stored set entry keeps its distractors.
+        problem.options = p.options.clone();
         // The correct answer lands in a random slot, overwriting whatever distractor was there,
         // e.g. slot 2 for 12 x 4 gives 48.
         int answerIndex = getRandomNumber(0, 3);

@@ -17,9 +17,8 @@ public class Multiplication
     static int selectSet = 1;
     public int totalProblems;
     /**
-     * Every SetN call appends fifteen more problems to this same list and never clears it, so
-     * after the first call the list keeps growing and get(idx) still returns entries from the
-     * first bank loaded into it.
+     * Every SetN call appends fifteen problems to this list; GetProblem clears it first, so
+     * get(idx) reads the bank just loaded.
      */
     List<Problem> problems = new ArrayList<Problem>();
 
@@ -519,7 +518,7 @@ public class Multiplication
 
 
     /**
-     * Builds the question for position idx, which must be 0 to 14 on the first load or get throws
+     * Builds the question for position idx, which must be 0 to 14 or get throws
      * IndexOutOfBoundsException. Calling with 0 first is what picks the bank for the round.
      */
     public Problem GetProblem(int idx)
@@ -535,6 +534,7 @@ public class Multiplication
             selectSet = getRandomNumber(1,3);
         }
 
+        problems.clear();
         switch (selectSet)
         {
             case 1: probs = Set1(); break;
@@ -543,17 +543,12 @@ public class Multiplication
             default: probs = Set1(); break;
         }
 
-        // Because the list only grows, index 5 after loading bank one then bank two still returns
-        // bank one's problem 5.
         Problem p = probs.get(idx);
         Problem prb = new Problem();
 
         prb.question = p.op1  + " x " + p.op2;
-        // This shares the array rather than copying it, so writing the answer into it also writes
-        // into the stored problem; a later call for the same index can show two slots holding the
-        // product, for example 16 left at slot 2 from an earlier round and written again at slot
-        // 0.
-        prb.options = p.options;
+        // A copy, so writing the answer leaves the stored problem's distractors as they are.
+        prb.options = p.options.clone();
 
         // randomize the correct answer position
         prb.answerIndex = getRandomNumber(0,3);

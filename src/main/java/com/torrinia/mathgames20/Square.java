@@ -12,8 +12,8 @@ public class Square
 
     public int totalProblems;
     /**
-     * Each Set1 call appends another fifteen problems without clearing, so the list grows on every
-     * GetProblem call while get(idx) keeps returning the first copy.
+     * Each Set1 call appends fifteen problems; GetProblem clears the list first, so get(idx)
+     * returns the copy just loaded.
      */
     List<Problem> problems = new ArrayList<Problem>();
 
@@ -190,6 +190,7 @@ public class Square
     {
         List<Problem> probs;
 
+        problems.clear();
         probs = Set1();
 
         Problem p = probs.get(idx);
@@ -197,9 +198,8 @@ public class Square
 
         // The question is rendered as op1 followed by a superscript two, for example "5²".
         prb.question = p.op1  + "²" ;
-        // Shared array, not a copy, so the written answer stays in the stored problem and can be
-        // repeated in another slot on a later call for the same index.
-        prb.options = p.options;
+        // A copy, so the written answer does not stay in the stored problem.
+        prb.options = p.options.clone();
 
         // randomize the correct answer position
         prb.answerIndex = getRandomNumber(0,3);

@@ -18,8 +18,8 @@ public class SquareRoot {
     }
 
     /**
-     * Adds to the instance list instead of a fresh one, so every call grows it by 15. Ids 0 to 14
-     * still point at the entries from the first call.
+     * Adds to the instance list, which GetProblem clears first, so ids 0 to 14 point at the
+     * entries of this call.
      */
     public List<Problem> Set1() {
 
@@ -188,13 +188,14 @@ public class SquareRoot {
 
         Problem p, mp;
 
+        problems.clear();
         p = Set1().get(id);
 
         mp = new Problem();
         mp.question = "\u221A" + p.op1;
-        // This shares the options array, so writing the answer into mp also changes the stored
-        // problem's options.
-        mp.options = p.options;
+        // The options array is copied, so writing the answer into mp leaves the stored problem's
+        // options as they are.
+        mp.options = p.options.clone();
 
         // The correct answer replaces one of the four options at random
         mp.answerIndex = getRandomNumber(0, 3);

@@ -17,7 +17,7 @@ public class Subtraction {
      */
     static int selectSet =1;
     /**
-     * Set1, Set2 and Set3 all append to this one list, so it grows by 15 on each call.
+     * Set1, Set2 and Set3 all append to this one list; GetProblem clears it before each call.
      */
     List<Problem> problems = new ArrayList<>();
 
@@ -525,8 +525,8 @@ public class Subtraction {
         }
 
         Problem p, mp;
-        // The set is rebuilt on every call, so the list behind it keeps growing while get(id)
-        // reads by position.
+        // The set is rebuilt on every call into the cleared list, so get(id) reads it by position.
+        problems.clear();
         switch (selectSet) {
             case 1:
                 p = Set1().get(id);
@@ -547,9 +547,8 @@ public class Subtraction {
         // The question text is built from the operands, for example "47 - 21", and the answer is
         // 26.
         mp.question = p.op1 + " - " + p.op2;
-        // This shares the array with the stored problem, so the answer write below also changes
-        // that problem's options.
-        mp.options = p.options;
+        // A copy, so the answer write below leaves the stored problem's options as they are.
+        mp.options = p.options.clone();
 
 
 

@@ -73,6 +73,29 @@ public class ProblemBanksTest {
     }
 
     @Test
+    public void aReusedBankServesTheSetJustDrawnAndKeepsItsDistractors() {
+        List<IntFunction<Problem>> reused = List.of(new Addition()::GetProblem, new Subtraction()::GetProblem,
+                new Multiplication()::GetProblem, new Division()::GetProblem, new Mix()::GetProblem,
+                new Square()::GetProblem, new SquareRoot()::GetProblem);
+        for (int b = 0; b < BANKS.length; b++) {
+            Bank bank = BANKS[b];
+            for (int round = 0; round < 30; round++) {
+                reused.get(b).apply(0);
+                Problem served = reused.get(b).apply(1);
+                Problem stored = bank.set.apply(bank.selectedSet.getAsInt()).get(1);
+                String where = bank.name + " round " + round + ": " + served.question;
+                assertEquals(where, bank.oneOperand ? "" + stored.op1 : stored.op1 + " " + stored.op2,
+                        served.question.replaceAll("[^0-9]+", " ").trim());
+                for (int i = 0; i < 4; i++) {
+                    if (i != served.answerIndex) {
+                        assertEquals(where, stored.options[i], served.options[i]);
+                    }
+                }
+            }
+        }
+    }
+
+    @Test
     public void anIndexPast14Throws() {
         for (Bank bank : BANKS) {
             assertThrows(bank.name, IndexOutOfBoundsException.class, () -> bank.serve.apply(15));
