@@ -32,8 +32,9 @@ public class GamePlayActivity extends AppCompatActivity {
     int correctAnswerCount = 0;
     int wrongAnswerCount = 0;
     int notAnsweredCount = 0;
+    boolean answered = false;
     CountDownTimer timer;
-    MediaPlayer mPlayer;
+    MediaPlayer mPlayer, mPlayerAlert, mPlayerAlertFinish;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -183,6 +184,17 @@ public class GamePlayActivity extends AppCompatActivity {
     }
 
     public void CheckAnswer(final View v) {
+        // Taps during the one-second feedback are ignored, so each question is answered once.
+        if (answered) {
+            return;
+        }
+        answered = true;
+        // The countdown stops with the answer, so it cannot also time the question out.
+        timer.cancel();
+        // The previous answer's player is released before a new one is made.
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         // Each option view carries its position 0 to 3 as a tag, compared against the problem's
         // answer index.
         int clickedOption = Integer.parseInt(v.getTag().toString());
@@ -193,8 +205,6 @@ public class GamePlayActivity extends AppCompatActivity {
             score = score + 100;
             correctAnswerCount = correctAnswerCount + 1;
             v.setBackgroundResource(R.drawable.bg_rounded_corners_green);
-            // A new MediaPlayer is created on every answer and the field keeps only the latest
-            // one.
             mPlayer = MediaPlayer.create(GamePlayActivity.this, R.raw.right);
             mPlayer.start();
         } else {
@@ -228,9 +238,14 @@ public class GamePlayActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The countdown keeps running during the one-second delay; cancelling here stops
-                // it firing onFinish on top of this answer.
+                // A game left for the menu during the delay serves nothing more.
+                if (isFinishing()) {
+                    return;
+                }
+                // onResume may start a countdown during the delay; it is cancelled before the next
+                // question starts its own.
                 timer.cancel();
+                answered = false;
                 reset();
                 updateProblemIndex();
                 nextProblemOrEndRound();
@@ -333,8 +348,13 @@ public class GamePlayActivity extends AppCompatActivity {
     public void timer() {
         final TextView timeLeft = findViewById(R.id.timeLeft);
 
-        final MediaPlayer mPlayerAlert = MediaPlayer.create(GamePlayActivity.this, R.raw.alert);
-        final MediaPlayer mPlayerAlertFinish = MediaPlayer.create(GamePlayActivity.this, R.raw.alert_finish);
+        // The previous countdown's players are released before this one's are made.
+        if (mPlayerAlert != null) {
+            mPlayerAlert.release();
+            mPlayerAlertFinish.release();
+        }
+        mPlayerAlert = MediaPlayer.create(GamePlayActivity.this, R.raw.alert);
+        mPlayerAlertFinish = MediaPlayer.create(GamePlayActivity.this, R.raw.alert_finish);
 
         timer = new CountDownTimer(45000, 1000) {
             @Override

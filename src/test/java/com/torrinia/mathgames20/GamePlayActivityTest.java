@@ -15,6 +15,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import org.junit.Before;
@@ -130,6 +132,8 @@ public class GamePlayActivityTest {
         int right = answerIndex(game);
 
         option(game, right).performClick();
+        // A second tap during the one-second feedback counts for nothing.
+        option(game, (right + 1) % 4).performClick();
         assertEquals(R.drawable.bg_rounded_corners_green, drawable(option(game, right)));
         idle(1000);
         assertEquals("Score: 100", text(game, R.id.score));
@@ -148,6 +152,8 @@ public class GamePlayActivityTest {
 
     @Test
     public void timeOutCountsUnansweredAndMovesOn() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         GamePlayActivity game = start(m -> m.Multiplication(null));
 
         idle(44000);
@@ -156,6 +162,8 @@ public class GamePlayActivityTest {
 
         assertEquals("2/15", text(game, R.id.problemCount));
         assertEquals(1, game.notAnsweredCount);
+        // Only the running countdown's two sound players are left unreleased.
+        assertEquals(2, players.stream().filter(p -> p.getState() != ShadowMediaPlayer.State.END).count());
     }
 
     @Test
