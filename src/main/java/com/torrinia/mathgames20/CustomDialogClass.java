@@ -100,10 +100,10 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
     @Override
     public void onBackPressed() {
 
-        // Back leaves for the menu and finishes the host activity rather than just closing the
-        // popup.
+        // Back leaves for the menu, closes the popup and finishes the host activity.
         Intent intent1 = new Intent(c, MenuActivity.class);
         c.startActivity(intent1);
+        dismiss();
         c.finish();
         showAd();
     }

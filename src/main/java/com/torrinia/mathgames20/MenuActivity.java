@@ -17,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class MenuActivity extends AppCompatActivity {
 
+    ProgressDialog loading;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,9 +33,8 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     public void Addition(View v) {
-        // The loading dialog is not kept or dismissed; it ends with this activity when finish is
-        // called.
-        ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
+        // The loading dialog is kept and dismissed when this activity is destroyed after finish.
+        loading = ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
         Intent intent = new Intent(MenuActivity.this, GamePlayActivity.class);
         intent.putExtra("method", getString(R.string.method_addition));
         startActivity(intent);
@@ -43,7 +44,7 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     public void Subtraction(View v) {
-        ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
+        loading = ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
         Intent intent = new Intent(MenuActivity.this, GamePlayActivity.class);
         intent.putExtra("method", getString(R.string.method_subtraction));
         startActivity(intent);
@@ -51,7 +52,7 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     public void Multiplication(View v) {
-        ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
+        loading = ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
         Intent intent = new Intent(MenuActivity.this, GamePlayActivity.class);
         intent.putExtra("method", getString(R.string.method_multiplication));
         startActivity(intent);
@@ -59,7 +60,7 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     public void Division(View v) {
-        ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
+        loading = ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
         Intent intent = new Intent(MenuActivity.this, GamePlayActivity.class);
         intent.putExtra("method", getString(R.string.method_division));
         startActivity(intent);
@@ -67,7 +68,7 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     public void Mix(View v) {
-        ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
+        loading = ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
         Intent intent = new Intent(MenuActivity.this, GamePlayActivity.class);
         intent.putExtra("method", getString(R.string.method_mix));
         startActivity(intent);
@@ -75,7 +76,7 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     public void Square(View v) {
-        ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
+        loading = ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
         Intent intent = new Intent(MenuActivity.this, GamePlayActivity.class);
         intent.putExtra("method", getString(R.string.method_square));
         startActivity(intent);
@@ -83,11 +84,19 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     public void SquareRoot(View v) {
-        ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
+        loading = ProgressDialog.show(MenuActivity.this, "Loading", "Wait while loading....");
         Intent intent = new Intent(MenuActivity.this, GamePlayActivity.class);
         intent.putExtra("method", getString(R.string.method_square_root));
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loading != null) {
+            loading.dismiss();
+        }
+        super.onDestroy();
     }
 
     public void GoToMathAdmin(View view) {
