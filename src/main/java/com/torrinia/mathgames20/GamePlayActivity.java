@@ -71,7 +71,7 @@ public class GamePlayActivity extends AppCompatActivity {
                 // Bottom AdView
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
-                AdView mAdView = (AdView) findViewById(R.id.adViewBottom);
+                AdView mAdView = findViewById(R.id.adViewBottom);
                 mAdView.loadAd(adRequest);
 
                 // Interstitial AdView
